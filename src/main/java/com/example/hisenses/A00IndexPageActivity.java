@@ -384,6 +384,7 @@ public class A00IndexPageActivity extends AbActivity {
 	private void initPoint() {
 		// One dot per page, so a dot's index equals its page position.
 		points = new ImageView[adpicsLenght];
+		point_layout.removeAllViews();
 		/* 将点点加入到ViewGroup中 */
 		for (int i = 0; i < adpicsLenght; i++) {
 			points[i] = new ImageView(this);
@@ -737,12 +738,14 @@ public class A00IndexPageActivity extends AbActivity {
 						} else {
 							ADInfo adInfo= g.fromJson(content, ADInfo.class);
 							
-							// Only the first ad's image URL is stored locally; the rest of the
-							// list is not saved here.
+							// Only the first ad's image URL is stored locally; the whole list
+							// feeds the banner.
 							if(adInfo.isSuccess()&&adInfo.getData().size()>0)
 							{
 								ADDateInfo addatainfo= (ADDateInfo) adInfo.getData().get(0);
 							   RWDBtool.insertAdURL(mContext,addatainfo.getImgurl());
+								AdPics.initInstance(adInfo.getData());
+								initViewPager();
 								
 							}
 						}

@@ -7,9 +7,9 @@ import java.net.URLEncoder;
  */
 public class LocalUrl
 {
-	// 枣庄
-	 private static final String BUS_SERVICE_HOST = "http://203.0.113.10:10001/";// 外网10001
-	 private static final String MAP_HOST = "http://203.0.113.10:8884/";// 外网8884
+	// 枣庄（系统属性 zzbus.bus_host、zzbus.map_host 可改指其他服务器）
+	 static final String BUS_SERVICE_HOST = System.getProperty("zzbus.bus_host", "http://203.0.113.10:10001/");// 外网10001
+	 private static final String MAP_HOST = System.getProperty("zzbus.map_host", "http://203.0.113.10:8884/");// 外网8884
 
 	// 枣庄常量
 	public static final String CityName = "枣庄市";
