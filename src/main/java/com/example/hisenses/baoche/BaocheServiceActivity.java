@@ -65,16 +65,17 @@ public class BaocheServiceActivity extends Activity {
 	// 提交包车申请，有空项时不提交
 	private void submit() {
 		String[] v = new String[FIELDS.length];
+		Object type = busType.getSelectedItem();
 		try {
 			for (int i = 0; i < FIELDS.length; i++) {
 				v[i] = URLEncoder.encode(((EditText) findViewById(FIELDS[i])).getText().toString().trim(), "utf-8");
-				if (v[i].equals("") || busType.getSelectedItem() == null) {
+				if (v[i].equals("") || type == null) {
 					T.showLong(this, "请填写完整的包车信息");
 					return;
 				}
 			}
 			final String url = LocalUrl.Submit_BusContracts(v[0], v[1], v[2], v[3], v[4],
-					URLEncoder.encode(busType.getSelectedItem().toString(), "utf-8"), v[5], v[6]);
+					URLEncoder.encode(type.toString(), "utf-8"), v[5], v[6]);
 			new Thread() {
 				public void run() {
 					final String result = HttpHelper.getServerGetResult(url);
