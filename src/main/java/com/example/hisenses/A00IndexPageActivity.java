@@ -476,9 +476,11 @@ public class A00IndexPageActivity extends AbActivity {
 
 	@Override
 	public void onResume() {
-		// Paired with removeMessages in onStop. Each resume starts a new tick chain after 3000 ms.
+		// Paired with removeMessages in onStop. A pending tick is dropped first, so a resume
+		// without a stop still leaves one tick chain, restarted after 3000 ms.
 		super.onResume();
 		// 发送轮询消息
+		adhandler.removeMessages(msgWhat);
 		adhandler.sendEmptyMessageDelayed(msgWhat, delayTime);
 	}
 
@@ -519,15 +521,15 @@ public class A00IndexPageActivity extends AbActivity {
 							}
 						} else {
 							Gson g = new Gson();
-							// versioninfo is written on this worker thread before the message is
-							// sent, and read on the UI thread in handleMessage.
+							// versioninfo goes with the message: after a rotation the static handler
+							// belongs to the new screen, whose own versioninfo may still be null.
 							versioninfo = g.fromJson(jStr, UpdateInfo.class);
 							if ("1".equals(type)) {
 								if (versioninfo.getEditionExp() != null) {
-									handler.sendEmptyMessage(3);	//版本有更新返回3
+									handler.obtainMessage(3, versioninfo).sendToTarget();	//版本有更新返回3
 								}
 							} else {
-								handler.sendEmptyMessage(JSON_GET);
+								handler.obtainMessage(JSON_GET, versioninfo).sendToTarget();
 							}
 
 						}
@@ -558,6 +560,7 @@ public class A00IndexPageActivity extends AbActivity {
 				switch (msg.what) {
 
 				case JSON_GET:
+					versioninfo = (UpdateInfo) msg.obj;
 					// A non-null edition description means a newer version exists.
 					if (versioninfo.getEditionExp() != null) {
 						isHaveNewVersion = true;
@@ -573,6 +576,7 @@ public class A00IndexPageActivity extends AbActivity {
 					}
 					break;
 				case 3:
+					versioninfo = (UpdateInfo) msg.obj;
 					isHaveNewVersion = true;
 					/* 每天只提示一次 */
 					if (TimeJiSuan.isNewDay(getApplicationContext())) {

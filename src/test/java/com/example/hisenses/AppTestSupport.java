@@ -39,14 +39,19 @@ public abstract class AppTestSupport {
 	/** 启动首页；loaded 为 true 时等到图片、车型、广告都已加载 */
 	static A00IndexPageActivity startApp(boolean loaded) throws Exception {
 		A00IndexPageActivity a = Robolectric.buildActivity(A00IndexPageActivity.class).setup().get();
-		Field update = A00IndexPageActivity.class.getDeclaredField("updateurltThread");
-		update.setAccessible(true);
-		((Thread) update.get(a)).join();
+		updateThread(a).join();
 		if (loaded) {
 			until(() -> BusPicList.getList() != null && BusTypeList.getList() != null && adUrl(a) != null);
 		}
 		idle();
 		return a;
+	}
+
+	/** 版本检查的后台线程 */
+	static Thread updateThread(A00IndexPageActivity a) throws Exception {
+		Field update = A00IndexPageActivity.class.getDeclaredField("updateurltThread");
+		update.setAccessible(true);
+		return (Thread) update.get(a);
 	}
 
 	static void idle() {

@@ -25,6 +25,7 @@ import com.zxing.view.GridMenu;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +105,24 @@ public class IndexPageTest extends AppTestSupport {
 		StubServer.stop();
 		click(a, "版本更新");
 		until(() -> "版本信息获取失败".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void updateFromMenuAnsweredAfterRotation() throws Exception {
+		ActivityController<A00IndexPageActivity> c = Robolectric.buildActivity(A00IndexPageActivity.class).setup();
+		A00IndexPageActivity old = c.get();
+		updateThread(old).join();
+		// 转屏；新界面的启动检查失败
+		StubServer.stop();
+		c.recreate();
+		updateThread(c.get()).join();
+		StubServer.start();
+		ShadowAlertDialog.reset();
+		// 旧界面的手动检查在转屏之后才得到回答
+		click(old, "版本更新");
+		updateThread(old).join();
+		idle();
+		assertEquals("(当前版本号:1.0\n最新版本号:1.1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
 	@Test
