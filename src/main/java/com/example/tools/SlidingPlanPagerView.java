@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.info.tubar.item;
-import com.example.info.tubar.linedetail;
-import com.example.info.tubar.walk;
 import com.hisense.zzbus.R;
 
 /**
@@ -119,7 +117,6 @@ public class SlidingPlanPagerView extends FrameLayout {
 			//防止ListView滚动时的重复加载。
 			if (convertView == null) {
 				holder = new ViewHolder();
-				// 块1 init and bind
 				convertView = LayoutInflater.from(getContext()).inflate(
 						R.layout.item_route_plan_list, null);
 				holder.busNo = (TextView) convertView.findViewById(R.id.busNo);
@@ -149,7 +146,6 @@ public class SlidingPlanPagerView extends FrameLayout {
 				holder.tvBegin = (TextView) convertView
 						.findViewById(R.id.tvBegin);
 				holder.tvEnd = (TextView) convertView.findViewById(R.id.tvEnd);
-				// 块1结束
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
@@ -168,11 +164,11 @@ public class SlidingPlanPagerView extends FrameLayout {
 			if (mObject.getLinedetails().size() <= position) {
 				holder.lbus.setVisibility(View.GONE);
 			} else {
-				String[] ustop = (String[]) mObject.getStation().get(position);
+				String[] ustop = mObject.getStation().get(position);
 
 				holder.lbus.setVisibility(View.VISIBLE);
 				showBus = true;
-				holder.busNo.setText(((linedetail) mObject.getLinedetails().get(position))
+				holder.busNo.setText(mObject.getLinedetails().get(position)
 						.getShortname());// 具体线路编号
 				holder.direction.setText(mObject.getLine().split(":")[position]
 						.split("-")[1].replace(")", ""));
@@ -216,7 +212,7 @@ public class SlidingPlanPagerView extends FrameLayout {
 			
 			// 步行//顺连点和到达点之间也存在步行状态
 			if (mObject.getWalkroutes().size() > position) {
-				if (Double.parseDouble(((walk) mObject.getWalkroutes().get(position))
+				if (Double.parseDouble(mObject.getWalkroutes().get(position)
 						.getDistance()) == 0) {
 					holder.lfoot.setVisibility(View.GONE);
 
@@ -225,12 +221,12 @@ public class SlidingPlanPagerView extends FrameLayout {
 					holder.lfoot.setVisibility(View.VISIBLE);
 					holder.footdistance
 							.setText("步行"
-									+ ((walk) mObject.getWalkroutes().get(position))
+									+ mObject.getWalkroutes().get(position)
 											.getDistance() + "米");
 
 					if (showBus) {
-						holder.stopStation_foot.setText(((String[]) mObject.getStation()
-								.get(position))[0].split(";")[0].trim().replace("\"", ""));
+						holder.stopStation_foot.setText(mObject.getStation()
+								.get(position)[0].split(";")[0].trim().replace("\"", ""));
 						ColorStateList csl = resource
 								.getColorStateList(R.color.title);
 						holder.stopStation_foot.setTextColor(csl);
