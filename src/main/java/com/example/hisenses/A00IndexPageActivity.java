@@ -136,8 +136,7 @@ public class A00IndexPageActivity extends AbActivity {
 				.getLayoutParams();
 		lp.width = mWidth;
 		// The banner is one third of the screen width, e.g. 1080 px wide gives 360 px tall.
-		int height = lp.width / 3; // 高度为宽度的1/3
-		lp.height = height;
+		lp.height = lp.width / 3; // 高度为宽度的1/3
 		adLayout.setLayoutParams(lp);
 		// --------------按比例调整adLayout的高度----------
 
@@ -150,25 +149,25 @@ public class A00IndexPageActivity extends AbActivity {
 		indexGridView.setAdapter(indexGridViewAdapter);
 
 		indexGridView
-				.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						Intent i;
-						GridMenu ab = (GridMenu) parent
+						GridMenu menu = (GridMenu) parent
 								.getItemAtPosition(position);
 						// Menu items are matched by their displayed title, so a title changed in
 						// the string array stops matching here and the click does nothing. The
 						// "bj" extra 1–9 selects the screen inside SlidingMenuLeftActivity.
-						if (ab.getTitle().equals("线路查询")) {
+						if (menu.getTitle().equals("线路查询")) {
 							i = new Intent(A00IndexPageActivity.this,
 									SlidingMenuLeftActivity.class);
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							i.putExtra("bj", 1);
 							startActivity(i);
 
-						} else if (ab.getTitle().equals("站点查询")) {
+						} else if (menu.getTitle().equals("站点查询")) {
 
 							i = new Intent(A00IndexPageActivity.this,
 									SlidingMenuLeftActivity.class);
@@ -176,61 +175,61 @@ public class A00IndexPageActivity extends AbActivity {
 							i.putExtra("bj", 2);
 							startActivity(i);
 
-						} else if (ab.getTitle().equals("车辆查询")) {
+						} else if (menu.getTitle().equals("车辆查询")) {
 							i = new Intent(A00IndexPageActivity.this,
 									SlidingMenuLeftActivity.class);
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							i.putExtra("bj", 3);
 							startActivity(i);
 
-						} else if (ab.getTitle().equals("导乘")) {
+						} else if (menu.getTitle().equals("导乘")) {
 
 							i = new Intent(A00IndexPageActivity.this,
 									SlidingMenuLeftActivity.class);
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							i.putExtra("bj", 4);
 							startActivity(i);
-						} else if (ab.getTitle().equals("周边")) {
+						} else if (menu.getTitle().equals("周边")) {
 
 							i = new Intent(A00IndexPageActivity.this,
 									SlidingMenuLeftActivity.class);
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							i.putExtra("bj", 5);
 							startActivity(i);
-						} else if (ab.getTitle().equals("资讯消息")) {
+						} else if (menu.getTitle().equals("资讯消息")) {
 
 							i = new Intent(A00IndexPageActivity.this,
 									SlidingMenuLeftActivity.class);
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							i.putExtra("bj", 6);
 							startActivity(i);
-						} else if (ab.getTitle().equals("我的收藏")) {
+						} else if (menu.getTitle().equals("我的收藏")) {
 							i = new Intent(A00IndexPageActivity.this,
 									SlidingMenuLeftActivity.class);
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							i.putExtra("bj", 7);
 							startActivity(i);
-						} else if (ab.getTitle().equals("失物招领")) {
+						} else if (menu.getTitle().equals("失物招领")) {
 
 							i = new Intent(A00IndexPageActivity.this,
 									SlidingMenuLeftActivity.class);
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							i.putExtra("bj", 8);
 							startActivity(i);
-						} else if (ab.getTitle().equals("意见反馈")) {
+						} else if (menu.getTitle().equals("意见反馈")) {
 
 							i = new Intent(A00IndexPageActivity.this,
 									SlidingMenuLeftActivity.class);
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							i.putExtra("bj", 9);
 							startActivity(i);
-						}else if (ab.getTitle().equals("包车服务")) {
+						}else if (menu.getTitle().equals("包车服务")) {
 
 							i = new Intent(A00IndexPageActivity.this,
 									BaocheServiceActivity.class);
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							startActivity(i);
-						}else if (ab.getTitle().equals("设置")) {
+						}else if (menu.getTitle().equals("设置")) {
 
 							i = new Intent(A00IndexPageActivity.this,
 									D06_SettingActivity.class);
@@ -238,7 +237,7 @@ public class A00IndexPageActivity extends AbActivity {
 							i.putExtra("bj", 10);
 							startActivity(i);
 
-						} else if (ab.getTitle().equals("版本更新")) {
+						} else if (menu.getTitle().equals("版本更新")) {
 							getJstr("2");// 获取版本号
 
 						}
@@ -253,8 +252,8 @@ public class A00IndexPageActivity extends AbActivity {
 	 * 点击返回键，加载退出的对话框
 	 */
 	@Override
-	public boolean onKeyDown(int KeyCode, KeyEvent event) {
-		if (KeyCode == KeyEvent.KEYCODE_BACK) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			loadExitsDialog();
 		}
 		// super.onKeyDown is not called, so the default back handling never starts and the exit
@@ -303,18 +302,18 @@ public class A00IndexPageActivity extends AbActivity {
 			// split takes a regex, so the pipe must be escaped. Each entry must be
 			// "icon|title|key"; one with any other part count is skipped. For example, "a|b" gives
 			// 2 parts and is dropped.
-			String abv[] = str[i].split("\\|");
-			if (abv.length == 3) {
-				GridMenu GridMenu = new GridMenu();
+			String parts[] = str[i].split("\\|");
+			if (parts.length == 3) {
+				GridMenu gridMenu = new GridMenu();
 				// Looks up the drawable by name; a name with no matching drawable yields id 0.
 				int iconId = this.getResources().getIdentifier(
-						abv[0].toString(), "drawable",
+						parts[0], "drawable",
 						this.getPackageName());// 获取图片id
-				GridMenu.setIcon(iconId);
-				GridMenu.setTitle(abv[1]);
-				GridMenu.setKey(abv[2]);
+				gridMenu.setIcon(iconId);
+				gridMenu.setTitle(parts[1]);
+				gridMenu.setKey(parts[2]);
 
-				dataList.add(GridMenu);
+				dataList.add(gridMenu);
 			}
 
 		}
@@ -367,12 +366,12 @@ public class A00IndexPageActivity extends AbActivity {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -415,7 +414,7 @@ public class A00IndexPageActivity extends AbActivity {
 	private void initPointClick(final int position) {
 		points[position].setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				setAdView(position);
 			}
 		});
@@ -504,7 +503,7 @@ public class A00IndexPageActivity extends AbActivity {
 				public void run() {
 					try {
 						String url = LocalUrl.getUpdateAndroidUrl(versionName,
-								810000);
+								LocalUrl.youbian);
 						
 						Log.d("getversion", url);
 
@@ -608,7 +607,7 @@ public class A00IndexPageActivity extends AbActivity {
 			}
 		});
 		builder.setNegativeButton("暂不更新",
-				new android.content.DialogInterface.OnClickListener() {
+				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
@@ -746,7 +745,7 @@ public class A00IndexPageActivity extends AbActivity {
 							// feeds the banner.
 							if(adInfo.isSuccess()&&adInfo.getData().size()>0)
 							{
-								ADDateInfo addatainfo= (ADDateInfo) adInfo.getData().get(0);
+								ADDateInfo addatainfo= adInfo.getData().get(0);
 							   RWDBtool.insertAdURL(mContext,addatainfo.getImgurl());
 								AdPics.initInstance(adInfo.getData());
 								initViewPager();
