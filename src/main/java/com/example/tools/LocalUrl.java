@@ -45,12 +45,10 @@ public class LocalUrl
 
 	public static String getBusServiceUrl(String Docname)
 	{
-		StringBuffer bufferStringBuffer = new StringBuffer(BUS_SERVICE_HOST)
+		StringBuffer buffer = new StringBuffer(BUS_SERVICE_HOST)
 				.append("BusService/").append("Query_GetBusContractDoc/?")
 				.append("Docname=").append(Docname);
-		String url=bufferStringBuffer.toString();
-		
-		return url;
+		return buffer.toString();
 	}
 	
 	
@@ -59,8 +57,7 @@ public class LocalUrl
 		StringBuffer buffer = new StringBuffer(BUS_SERVICE_HOST)
 				.append("BusService/").append("Query_GetDefaultPic/?")
 				.append("Timestamp=").append(Timestamp);
-		String url=buffer.toString();
-		return url;
+		return buffer.toString();
 	}
 
 	public static String Query_GetContractBusType(String Timestamp)
@@ -68,8 +65,7 @@ public class LocalUrl
 		StringBuffer buffer = new StringBuffer(BUS_SERVICE_HOST)
 				.append("BusService/").append("Query_GetContractBusType/?")
 				.append("Timestamp=").append(Timestamp);
-		String url=buffer.toString();
-		return url;
+		return buffer.toString();
 	}
 
 	public static String Submit_BusContracts(String Applydept,
@@ -84,8 +80,7 @@ public class LocalUrl
 				.append("&People=").append(People).append("&Bustype=")
 				.append(Bustype).append("&Contact=").append(Contact)
 				.append("&Contphone=").append(Contphone);
-		String url=buffer.toString();
-		return url;
+		return buffer.toString();
 	}
 
 	public static String getTaxiNumUrl(String Longitude, String Latitude,
@@ -298,7 +293,7 @@ public class LocalUrl
 			String StopPosition, String type)
 	{
 		return MAP_HOST
-				+ "bus/getBusBigCity.jsp?&city=%e6%9e%a3%e5%ba%84%e5%b8%82&orig="
+				+ "bus/getBusBigCity.jsp?&city=" + bianma + "&orig="
 				+ StartPosition
 				+ "&dest="
 				+ StopPosition
