@@ -45,12 +45,12 @@ public class StationListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		View view = convertView;
 		ItemViewCache cache;
@@ -72,13 +72,13 @@ public class StationListAdapter extends BaseAdapter {
 			cache = (ItemViewCache) view.getTag();
 		}
 
-		cache.StationID.setText(new StringBuilder().append(SimilarStationInfoList.get(arg0).getStationID()).toString());
-		cache.StationName.setText(new StringBuilder().append(SimilarStationInfoList.get(arg0).getStationName().toString()).append("(")
-		.append(SimilarStationInfoList.get(arg0).getStationMemo().toString())
-		.append(")").toString());
+		cache.StationID.setText(String.valueOf(SimilarStationInfoList.get(position).getStationID()));
+		cache.StationName.setText(SimilarStationInfoList.get(position).getStationName().toString() + "("
+		+ SimilarStationInfoList.get(position).getStationMemo().toString()
+		+ ")");
 		
 		cache.StationMemo.setText("("
-				+SimilarStationInfoList.get(arg0)
+				+SimilarStationInfoList.get(position)
 						.getStationMemo().toString()
 				+ ")");
 		
